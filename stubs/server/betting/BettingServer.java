@@ -84,6 +84,8 @@ public class BettingServer {
             reply = error("10001", "Bad request: " + e.getMessage()).toString().getBytes(StandardCharsets.UTF_8);
         }
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // no kept-alive connection, so a client whose proxy setting changes reaches the new one
+        exchange.getResponseHeaders().set("Connection", "close");
         exchange.sendResponseHeaders(status, reply.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply);

@@ -138,13 +138,14 @@ public class BetSlipTest extends AppTest {
     public void aRefusedBookingShowsTheServersMessage() throws Exception {
         pick("5001", "1", "1", "2.10");
         pick("5002", "1", "1", "1.75");
-        View page = openSlip().findViewById(R.id.rel_sport);
+        SportsPackageActivity activity = openSlip();
+        View page = activity.findViewById(R.id.rel_sport);
         replyWith("{\"code\":\"20005\",\"message\":\"Betting closed\"}");
         stake(page, R.id.et_multiples_tip_content, "100");
         click(page.findViewById(R.id.tv_multiples_ok));
         waitFor(() -> "Betting closed".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(page.findViewById(R.id.tv_multiples_ok).isEnabled());
-        assertEquals(View.GONE, ((View) page.getParent().getParent().getParent()).findViewById(R.id.rel_my_bet_order).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.rel_my_bet_order).getVisibility());
     }
 
     @Test

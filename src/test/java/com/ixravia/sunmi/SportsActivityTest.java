@@ -18,7 +18,9 @@ import com.ixravia.sunmi.view.FloatBallView;
 import com.ixravia.sunmi.view.NoScrollViewPager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -98,13 +100,9 @@ public class SportsActivityTest extends AppTest {
     @Test
     public void aReplyOtherThanSuccessShowsItsMessage() throws Exception {
         replyWith("{\"code\":\"10002\",\"message\":\"Service busy\"}");
-        openSportsWithoutList();
+        ShadowSettings.setCanDrawOverlays(true);
+        Robolectric.setupActivity(SportsActivity.class);
         waitFor(() -> "Service busy".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static void openSportsWithoutList() {
-        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
-        org.robolectric.Robolectric.setupActivity(SportsActivity.class);
     }
 
     @Test

@@ -61,6 +61,16 @@ public class BetSlipTest extends AppTest {
         throw new AssertionError(type);
     }
 
+    /** The market of each pick saved in "footballBet", in order. */
+    private static String betIds(SportsPackageActivity activity) {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("\"betId\":(\"[^\"]*\")").matcher(SPUtils.look(activity, "footballBet"));
+        while (matcher.find()) {
+            ids.add(matcher.group(1));
+        }
+        return ids.toString();
+    }
+
     private static String toast(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
     }
@@ -120,8 +130,9 @@ public class BetSlipTest extends AppTest {
         click(activity.findViewById(R.id.tv_multiples_ok));
         assertEquals(toast(R.string.series_different), ShadowToast.getTextOfLatestToast());
 
-        click(find(activity.findViewById(R.id.lly_multiples_date), R.id.img_singles_del, null));
         View page = activity.findViewById(R.id.rel_sport);
+        click(find((View) find(page, R.id.tv_singles_item_name, "Market 18").getParent(), R.id.img_singles_del, null));
+        assertEquals("[\"5001-1\", \"5002-1\"]", betIds(activity));
         stake(page, R.id.et_multiples_tip_content, "99");
         click(page.findViewById(R.id.tv_multiples_ok));
         assertEquals(toast(R.string.min_stake), ShadowToast.getTextOfLatestToast());
@@ -165,18 +176,18 @@ public class BetSlipTest extends AppTest {
     @Test
     public void singlesBookEachStake() {
         pick("5001", "1", "1", "2.10");
-        pick("5002", "18", "2", "2.10");
         pick("5002", "1", "1", "1.75");
+        pick("5002", "18", "1", "2.10");
         SportsPackageActivity activity = openSlip();
         click(activity.findViewById(R.id.tv_victory_two));
         assertEquals(1, ((NoScrollViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
         RecyclerView rows = activity.findViewById(R.id.rel_singles);
         View page = (View) rows.getParent();
         assertEquals(3, rows.getChildCount());
-        assertEquals("[Home 5002 - Away 5002, Market 18: Pick 2, 2.10]", texts(rows.getChildAt(1)).toString());
-        click(find(rows.getChildAt(1), R.id.img_singles_del, null));
+        assertEquals("[Home 5002 - Away 5002, Market 18: Pick 1, 2.10]", texts(rows.getChildAt(2)).toString());
+        click(find(rows.getChildAt(2), R.id.img_singles_del, null));
         assertEquals(2, rows.getAdapter().getItemCount());
-        assertFalse(SPUtils.look(activity, "footballBet").contains("5002-18"));
+        assertEquals("[\"5001-1\", \"5002-1\"]", betIds(activity));
         stake(rows.getChildAt(0), R.id.tv_singles_item_tip_content, "150");
         click(page.findViewById(R.id.tv_victory_ok));
         assertEquals(toast(R.string.min_stake), ShadowToast.getTextOfLatestToast());

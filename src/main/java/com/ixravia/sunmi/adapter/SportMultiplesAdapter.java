@@ -165,7 +165,8 @@ private void showGameList(FootBallSaveBean.Selections selections) {
                 footBallSaveBeans.remove(i);
             } else {
                 for (int n = 0; n < footBallSaveBeans.get(i).getSelections().size(); n++) {
-                    if (footBallSaveBeans.get(i).getSelections().get(n).getSelectionId().equals(selections.getSelectionId())) {
+                    if (footBallSaveBeans.get(i).getSelections().get(n).getSelectionId().equals(selections.getSelectionId())
+                            && footBallSaveBeans.get(i).getSelections().get(n).getBetId().equals(selections.getBetId())) {
                         footBallSaveBeans.get(i).getSelections().remove(n);
                     }
                 }

@@ -197,7 +197,8 @@ public class SportSinglesAdapter extends RecyclerView.Adapter<SportSinglesAdapte
                     footBallSaveBeans.remove(i);
                 } else {
                     for (int n = 0; n < footBallSaveBeans.get(i).getSelections().size(); n++) {
-                        if (footBallSaveBeans.get(i).getSelections().get(n).getSelectionId().equals(saveSinglesBean.getSelectionId())) {
+                        if (footBallSaveBeans.get(i).getSelections().get(n).getSelectionId().equals(saveSinglesBean.getSelectionId())
+                                && footBallSaveBeans.get(i).getSelections().get(n).getBetId().equals(saveSinglesBean.getBetId())) {
                             footBallSaveBeans.get(i).getSelections().remove(n);
                         }
                     }

@@ -3,6 +3,7 @@ package com.ixravia.sunmi.view;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
+import android.os.Build;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -57,7 +58,8 @@ public class FloatBallView {
         });
         int size = (int) (56 * context.getResources().getDisplayMetrics().density);
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(size, size,
-                WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                        : WindowManager.LayoutParams.TYPE_PHONE,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
         params.gravity = Gravity.END | Gravity.BOTTOM;
         ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).addView(ball, params);

@@ -12,9 +12,11 @@ import android.widget.TextView;
 import com.ixravia.sunmi.activity.SportsActivity;
 import com.ixravia.sunmi.activity.SportsBettingSuccessActivity;
 import com.ixravia.sunmi.activity.SportsPackageActivity;
+import com.ixravia.sunmi.bean.FootBallSaveBean;
 import com.ixravia.sunmi.bean.sport.ChangeListBean;
 import com.ixravia.sunmi.fragment.SportsMultiplesFragment;
 import com.ixravia.sunmi.fragment.SportsSinglesFragment;
+import com.ixravia.sunmi.util.FootBallBettingUtil;
 import com.ixravia.sunmi.util.SPUtils;
 import com.ixravia.sunmi.view.NoScrollViewPager;
 
@@ -64,9 +66,10 @@ public class BetSlipTest extends AppTest {
     /** The market of each pick saved in "footballBet", in order. */
     private static String betIds(SportsPackageActivity activity) {
         java.util.List<String> ids = new java.util.ArrayList<>();
-        java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("\"betId\":(\"[^\"]*\")").matcher(SPUtils.look(activity, "footballBet"));
-        while (matcher.find()) {
-            ids.add(matcher.group(1));
+        for (FootBallSaveBean match : FootBallBettingUtil.getInstance(activity).getSave()) {
+            for (FootBallSaveBean.Selections selections : match.getSelections()) {
+                ids.add(selections.getBetId());
+            }
         }
         return ids.toString();
     }
@@ -132,7 +135,7 @@ public class BetSlipTest extends AppTest {
 
         View page = activity.findViewById(R.id.rel_sport);
         click(find((View) find(page, R.id.tv_singles_item_name, "Market 18").getParent(), R.id.img_singles_del, null));
-        assertEquals("[\"5001-1\", \"5002-1\"]", betIds(activity));
+        assertEquals("[5001-1, 5002-1]", betIds(activity));
         stake(page, R.id.et_multiples_tip_content, "99");
         click(page.findViewById(R.id.tv_multiples_ok));
         assertEquals(toast(R.string.min_stake), ShadowToast.getTextOfLatestToast());
@@ -187,7 +190,7 @@ public class BetSlipTest extends AppTest {
         assertEquals("[Home 5002 - Away 5002, Market 18: Pick 1, 2.10]", texts(rows.getChildAt(2)).toString());
         click(find(rows.getChildAt(2), R.id.img_singles_del, null));
         assertEquals(2, rows.getAdapter().getItemCount());
-        assertEquals("[\"5001-1\", \"5002-1\"]", betIds(activity));
+        assertEquals("[5001-1, 5002-1]", betIds(activity));
         stake(rows.getChildAt(0), R.id.tv_singles_item_tip_content, "150");
         click(page.findViewById(R.id.tv_victory_ok));
         assertEquals(toast(R.string.min_stake), ShadowToast.getTextOfLatestToast());

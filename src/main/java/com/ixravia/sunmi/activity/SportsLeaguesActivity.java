@@ -160,9 +160,9 @@ public class SportsLeaguesActivity extends BaseActivity {
 
         String account_name = SPUtils.look(SportsLeaguesActivity.this, "username");
         TimeZone timeZone = TimeZone.getDefault(); //获取当前系统时区
-        // Takes the hours from the short zone name. "GMT+08:00" gives "+08", which is 8;
-        // "GMT-05:00" gives -5. Minutes are dropped, so "GMT+05:30" gives 5.
-        int zoneInt = Integer.parseInt(timeZone.getDisplayName(true, TimeZone.SHORT).substring(3, 6));
+        // Whole hours of the zone's offset now, daylight saving included: GMT+08:00 gives 8 and
+        // GMT-05:00 gives -5. Minutes are dropped, so GMT+05:30 gives 5.
+        int zoneInt = timeZone.getOffset(System.currentTimeMillis()) / 3600000;
 
         MatchByLeagueDateBean.DataBean dataBean = new MatchByLeagueDateBean.DataBean("football", league, zoneInt + "");
         MatchByLeagueDateBean matchByDateBean = new MatchByLeagueDateBean(account_name, dataBean);

@@ -53,7 +53,7 @@ public class SportsLeaguesFragment extends BaseFragment {
     public void getHttpInfo() {
         ProgressUtil.showProgressDialog(getActivity(), getString(R.string.waitting));
         String account_name = SPUtils.look(getActivity(), "username");
-        int zoneInt = Integer.parseInt(TimeZone.getDefault().getDisplayName(true, TimeZone.SHORT).substring(3, 6));
+        int zoneInt = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 3600000;
         MatchByLeagueDateBean.DataBean dataBean = new MatchByLeagueDateBean.DataBean("football", "", "" + zoneInt);
         String json = new Gson().toJson(new MatchByLeagueDateBean(account_name, dataBean));
         OkGo.<String>post("http://api.example:8888/betting/match/pos/preLeagueList").upJson(json)

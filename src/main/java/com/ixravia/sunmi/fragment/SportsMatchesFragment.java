@@ -207,9 +207,8 @@ public class SportsMatchesFragment extends BaseFragment {
             }
         }
         String account_name = SPUtils.look(getActivity(), "username");
-        // Reads characters 3–5 of the short zone name. For example, "GMT+08:00" gives "+08", which
-        // parses to 8.
-        int zoneInt=Integer.parseInt(TimeZone.getDefault().getDisplayName(true, TimeZone.SHORT).substring(3,6));
+        // Whole hours of the zone's offset now. For example, GMT+08:00 gives 8.
+        int zoneInt=TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 3600000;
         MatchByDateBean.DataBean dataBean = new MatchByDateBean.DataBean("football", matchDate, "" + zoneInt);
         MatchByDateBean matchByDateBean = new MatchByDateBean(account_name, dataBean);
         Gson gson = new Gson();

@@ -323,7 +323,7 @@ public class SportsMultiplesFragment extends BaseFragment {
         }
 
         //获取时区值 转换为+***格式
-        int zoneInt = Integer.parseInt(TimeZone.getDefault().getDisplayName(true, TimeZone.SHORT).substring(3, 6));
+        int zoneInt = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 3600000;
 
         //设置体育下注信息
         SportCreateBean.DataBean dataBean = new SportCreateBean.DataBean("05",

@@ -214,8 +214,8 @@ public class SportsSinglesFragment extends BaseFragment {
             TimeZone tz = TimeZone.getDefault();
             int timeZone = 0 ;
             currentTimeZone = (tz.getDisplayName(true, TimeZone.SHORT));
-            // signed hour offset taken from a "GMT+hh:mm" style name
-            timeZone = Integer.parseInt(currentTimeZone.substring(3, 6));
+            // signed whole hours of the zone's offset now
+            timeZone = tz.getOffset(System.currentTimeMillis()) / 3600000;
             SportCreateBean.DataBean dataBean = new SportCreateBean.DataBean("01", money + "", showList(footBallSaveBeans));
             SportCreateBean sportCreateBean = new SportCreateBean("" + timeZone, dataBean);
             final String json = new Gson().toJson(sportCreateBean);

@@ -23,6 +23,7 @@ import com.ixravia.sunmi.view.NoScrollViewPager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -217,12 +218,19 @@ public class BetSlipTest extends AppTest {
     public void clearAllAsksThenEmptiesBothPages() {
         pick("5001", "1", "1", "2.10");
         pick("5002", "1", "1", "1.75");
-        SportsPackageActivity activity = openSlip();
+        ShadowSettings.setCanDrawOverlays(true);
+        ActivityController<SportsPackageActivity> controller = Robolectric.buildActivity(SportsPackageActivity.class).setup();
+        SportsPackageActivity activity = controller.get();
         stake(activity.findViewById(R.id.rel_sport), R.id.et_multiples_tip_content, "100");
         click(activity.findViewById(R.id.lly_manual_scanner_right));
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals(toast(R.string.do_want_clear_bet_list), shadowOf(dialog).getMessage().toString());
         click(dialog.getButton(DialogInterface.BUTTON_NEUTRAL));
+        assertEquals(2, ((android.view.ViewGroup) activity.findViewById(R.id.lly_multiples_date)).getChildCount());
+
+        // recreated, as after a rotation: the pages shown are the ones the fragment manager restores
+        activity = controller.recreate().get();
+        idle();
         assertEquals(2, ((android.view.ViewGroup) activity.findViewById(R.id.lly_multiples_date)).getChildCount());
 
         click(activity.findViewById(R.id.lly_manual_scanner_right));

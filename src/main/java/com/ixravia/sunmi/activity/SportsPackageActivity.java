@@ -59,7 +59,7 @@ public class SportsPackageActivity extends BaseActivity implements ViewPager.OnP
 
     /**
      * Created with this activity and reused by the pager, so the clear action below can call them
-     * directly.
+     * directly. After a restore onAttachFragment points them at the pages the pager shows.
      */
     private SportsMultiplesFragment sportsMultiplesFragment = new SportsMultiplesFragment(this);
     private SportsSinglesFragment sportsSinglesFragment = new SportsSinglesFragment(this);
@@ -159,6 +159,18 @@ public class SportsPackageActivity extends BaseActivity implements ViewPager.OnP
         // Undoes the hideFloatView in initView, before super runs.
         FloatBallView.getInstance(LotteryApplication.getInstance()).showFloatView();
         super.onDestroy();
+    }
+
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof SportsMultiplesFragment) {
+            sportsMultiplesFragment = (SportsMultiplesFragment) fragment;
+            sportsMultiplesFragment.sportsPackageActivity = this;
+        } else if (fragment instanceof SportsSinglesFragment) {
+            sportsSinglesFragment = (SportsSinglesFragment) fragment;
+            sportsSinglesFragment.sportsPackageActivity = this;
+        }
     }
 
     @Override

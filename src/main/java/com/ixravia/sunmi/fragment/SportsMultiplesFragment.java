@@ -101,6 +101,10 @@ public class SportsMultiplesFragment extends BaseFragment {
         this.sportsPackageActivity = sportsPackageActivity;
     }
 
+    /** For the system when it recreates the page; SportsPackageActivity.onAttachFragment sets the parent. */
+    public SportsMultiplesFragment() {
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -85,6 +85,10 @@ public class SportsSinglesFragment extends BaseFragment {
         this.sportsPackageActivity = sportsPackageActivity ;
     }
 
+    /** For the system when it recreates the page; SportsPackageActivity.onAttachFragment sets the parent. */
+    public SportsSinglesFragment() {
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_sport_singles;

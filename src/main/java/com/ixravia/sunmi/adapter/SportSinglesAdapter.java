@@ -24,6 +24,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
+import java.math.BigInteger;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -89,10 +90,11 @@ public class SportSinglesAdapter extends RecyclerView.Adapter<SportSinglesAdapte
                 @Override
                 public void afterTextChanged(Editable s) {
                     // Empty or blank input stores a stake of "0". Text other than an optional sign
-                    // and digits makes parseInt throw.
+                    // and digits makes the parse throw. A number above the cap is read as 1000001,
+                    // so no length overflows.
                     int money = 0;
                     if (!s.toString().trim().equals("")) {
-                        money = Integer.parseInt(s.toString().trim());
+                        money = new BigInteger(s.toString().trim()).min(BigInteger.valueOf(1000001)).intValue();
                         // For example, 2500000 becomes 1000000 and the field is rewritten. That
                         // setText re-enters this watcher with 1000000, which is not above the cap,
                         // so it stops there.

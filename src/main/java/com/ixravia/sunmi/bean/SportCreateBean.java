@@ -60,6 +60,7 @@ public class SportCreateBean {
 
         public MatchListBean(String matchId, String homeName, String awayName, List<SelectionListBean> selectionList) {
             this.matchId = matchId;
+            this.selectionList = selectionList;
         }
 
         /**

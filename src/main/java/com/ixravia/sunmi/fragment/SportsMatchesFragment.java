@@ -2,6 +2,7 @@ package com.ixravia.sunmi.fragment;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -180,8 +181,8 @@ public class SportsMatchesFragment extends BaseFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
 
-        // The current day is refreshed when the fragment is hidden, as well as on every resume.
-        if (hidden && getActivity() != null) {
+        // The current day is refreshed when the fragment is shown again, as well as on every resume.
+        if (!hidden && getActivity() != null) {
             showData(pos);
         }
     }
@@ -266,25 +267,27 @@ public class SportsMatchesFragment extends BaseFragment {
     public void showBetNum(final MatchesDataBean.DataBean dataBean, final MatchesDataBean.MarketTypeBean marketTypeBean, final MatchesDataBean.SelectionsBean selectionsBean, final FootballSupplementBean footballSupplementBean, final boolean select) {
         // Runs off the main thread. It first records the selection through showJson, then re-reads
         // "footballBet" to count singles bets. An empty preference counts as 0. The count is
-        // posted to the floating ball on the UI thread.
+        // posted to the floating ball on the UI thread. The activity is taken now, as the fragment
+        // may be detached before the thread runs.
+        final FragmentActivity activity = getActivity();
         new Thread(new Runnable() {
             @Override
             public void run() {
-                FootBallBettingUtil.getInstance(getActivity()).showJson(dataBean, marketTypeBean, selectionsBean,footballSupplementBean, select);
-                String data = SPUtils.look(getActivity(), "footballBet");
+                FootBallBettingUtil.getInstance(activity).showJson(dataBean, marketTypeBean, selectionsBean,footballSupplementBean, select);
+                String data = SPUtils.look(activity, "footballBet");
                 int bets = 0;
                 List<FootBallSaveBean> matchesDataBeans = new ArrayList<>();
                 Type listType = new TypeToken<List<FootBallSaveBean>>() {
                 }.getType();
                 if (!data.equals("")) {
                     matchesDataBeans = new Gson().fromJson(data, listType);
-                    bets = FootBallBettingUtil.getInstance(getContext()).getSinglesBets(matchesDataBeans);
+                    bets = FootBallBettingUtil.getInstance(activity).getSinglesBets(matchesDataBeans);
                 }
                 final int finalBets = bets;
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        FloatBallView.getInstance(getActivity()).showText(finalBets + "");
+                        FloatBallView.getInstance(activity).showText(finalBets + "");
                     }
                 });
             }
@@ -298,23 +301,24 @@ public class SportsMatchesFragment extends BaseFragment {
      */
     public void showData(int pos) {
         this.pos = pos;
+        final FragmentActivity activity = getActivity();
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String data = SPUtils.look(getActivity(), "footballBet");
+                String data = SPUtils.look(activity, "footballBet");
                 int bets = 0;
                 List<FootBallSaveBean> matches = new ArrayList<>();
                 Type listType = new TypeToken<List<FootBallSaveBean>>() {
                 }.getType();
                 if (!data.equals("")) {
                     matches = new Gson().fromJson(data, listType);
-                    bets = FootBallBettingUtil.getInstance(getContext()).getSinglesBets(matches);
+                    bets = FootBallBettingUtil.getInstance(activity).getSinglesBets(matches);
                 }
                 final int finalBets = bets;
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        FloatBallView.getInstance(getActivity()).showText(finalBets + "");
+                        FloatBallView.getInstance(activity).showText(finalBets + "");
                     }
                 });
             }

@@ -42,6 +42,7 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 
 import java.lang.reflect.Type;
+import java.math.BigInteger;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -138,7 +139,7 @@ public class SportsMultiplesFragment extends BaseFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 if (!s.toString().trim().equals("")) {
-                    money = Integer.parseInt(s.toString().trim());
+                    money = new BigInteger(s.toString().trim()).min(BigInteger.valueOf(1000001)).longValue();
                     if (money > 1000000) {
                         money = 1000000;
                         etMultiplesTipContent.setText("" + money);

@@ -19,6 +19,7 @@ import com.ixravia.sunmi.view.NoScrollViewPager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -61,7 +62,13 @@ public class SportsActivityTest extends AppTest {
 
     @Test
     public void refreshAsksTheServerAgainThoughTheDayIsCached() throws Exception {
-        SportsActivity activity = openSports();
+        ShadowSettings.setCanDrawOverlays(true);
+        ActivityController<SportsActivity> controller = Robolectric.buildActivity(SportsActivity.class).setup();
+        RecyclerView first = controller.get().findViewById(R.id.rel_matches_data);
+        waitFor(() -> first.getChildCount() > 0);
+        // recreated, as after a rotation: the refresh must reach the page the pager shows
+        SportsActivity activity = controller.recreate().get();
+        idle();
         replyWith("{\"code\":\"10002\",\"message\":\"Service busy\"}");
         click(activity.findViewById(R.id.header_type_two));
         waitFor(() -> "Service busy".equals(ShadowToast.getTextOfLatestToast()));

@@ -52,7 +52,9 @@ public class SportsActivity extends BaseActivity implements ViewPager.OnPageChan
 
     @Override
     public void initView() {
-        sportsMatchesFragment = new SportsMatchesFragment();
+        if (sportsMatchesFragment == null) { // else onAttachFragment took the restored page
+            sportsMatchesFragment = new SportsMatchesFragment();
+        }
         SPUtils.save(this, "footballBet", "");//保存
         viewPager = (NoScrollViewPager) findViewById(R.id.view_pager);
         if (SPUtils.look(this, "role_alias").equals("fxs")){
@@ -142,6 +144,14 @@ public class SportsActivity extends BaseActivity implements ViewPager.OnPageChan
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof SportsMatchesFragment) {
+            sportsMatchesFragment = (SportsMatchesFragment) fragment;
+        }
     }
 
     @OnClick({R.id.lly_manual_scanner_back, R.id.header_type_two})

@@ -8,13 +8,24 @@ import android.widget.TextView;
 import com.ixravia.sunmi.activity.SportsActivity;
 import com.ixravia.sunmi.activity.SportsAllActivity;
 import com.ixravia.sunmi.activity.SportsLeaguesActivity;
+import com.ixravia.sunmi.adapter.AllDataCardSelectAdapter;
+import com.ixravia.sunmi.adapter.MatchesDataCardSelectAdapter;
+import com.ixravia.sunmi.adapter.SportsAllCardAdapter;
+import com.ixravia.sunmi.bean.FootballSupplementBean;
+import com.ixravia.sunmi.bean.MatchesDataBean;
 import com.ixravia.sunmi.util.SPUtils;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,5 +84,44 @@ public class MatchScreensTest extends AppTest {
 
         click(find(groups, R.id.lly_matches, "All"));
         assertEquals(4, cards.getAdapter().getItemCount());
+    }
+
+    /** Binds item 0 and then item 1 into one holder, as a recycled row is bound again. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static View rebind(RecyclerView.Adapter adapter, RecyclerView parent) {
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(parent, 0);
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        return holder.itemView;
+    }
+
+    @Test
+    public void aRowReboundToAnUnnamedItemKeepsNothingOfTheLast() {
+        Gson gson = new Gson();
+        MatchesDataBean.DataBean match = gson.fromJson("{match_id:'5101',match_date:'2030-01-01 18:00:00'}", MatchesDataBean.DataBean.class);
+        Intent intent = new Intent().putExtra("matchid", "5101").putExtra("dataBean", match)
+                .putExtra("footballSupplementBean", new FootballSupplementBean());
+        SportsAllActivity activity = Robolectric.buildActivity(SportsAllActivity.class, intent).setup().get();
+        RecyclerView parent = activity.findViewById(R.id.rel_sport);
+        List<MatchesDataBean.MarketTypeBean> markets = gson.fromJson("[{name:'1X2',group_name:'Main',selectionsList:[{id:'1',name:'1',price:'2.10'}]},{name:'Other'}]",
+                new TypeToken<List<MatchesDataBean.MarketTypeBean>>() { }.getType());
+        SportsAllCardAdapter cards = new SportsAllCardAdapter(activity, match, new FootballSupplementBean());
+        cards.setList(markets);
+        View card = rebind(cards, parent);
+        assertEquals("[]", texts(card).toString());
+        assertNull(((RecyclerView) card.findViewById(R.id.rel_select)).getAdapter());
+
+        List<MatchesDataBean.SelectionsBean> selections = gson.fromJson("[{id:'1',name:'1',price:'2.10',type:true},{id:'2',price:'3.40'}]",
+                new TypeToken<List<MatchesDataBean.SelectionsBean>>() { }.getType());
+        AllDataCardSelectAdapter allCells = new AllDataCardSelectAdapter(activity, activity, markets.get(0), match, new FootballSupplementBean());
+        allCells.setList(selections);
+        MatchesDataCardSelectAdapter cardCells = new MatchesDataCardSelectAdapter(activity, activity, markets.get(0), match, new FootballSupplementBean());
+        cardCells.setList(selections);
+        for (RecyclerView.Adapter<?> cells : java.util.Arrays.asList(allCells, cardCells)) {
+            View cell = rebind(cells, parent);
+            assertEquals("[]", texts(cell).toString());
+            assertFalse(cell.hasOnClickListeners());
+            assertEquals(R.drawable.matches_right_bg_one, shadowOf(cell.getBackground()).getCreatedFromResId());
+        }
     }
 }

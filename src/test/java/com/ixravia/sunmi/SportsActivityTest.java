@@ -144,6 +144,8 @@ public class SportsActivityTest extends AppTest {
         SportsActivity activity = openSports();
         RecyclerView data = activity.findViewById(R.id.rel_matches_data);
         TextView all = (TextView) find(data, R.id.tv_matches_card_all, "+4");
+        ((View) all.getParent().getParent()).<RecyclerView>findViewById(R.id.rel_matches).fling(4000, 0);
+        idle();
         click(all);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(SportsAllActivity.class.getName(), intent.getComponent().getClassName());

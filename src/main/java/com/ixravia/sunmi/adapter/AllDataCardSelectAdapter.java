@@ -120,8 +120,8 @@ public class AllDataCardSelectAdapter extends RecyclerView.Adapter<AllDataCardSe
         //通过holder修改里绑定的View (textview,imageview,view)
         String bean = list.get(position).getName();
         tf = Typeface.createFromAsset(mContext.getAssets(), "paytone.ttf");
-        // A selection with a null name is skipped entirely. The recycled holder then keeps the
-        // background, text and click listener of the row it last showed.
+        // A selection with a null name shows an empty, plain row with no click listener, so a
+        // recycled holder keeps nothing of the row it last showed.
         if (bean != null) {
             // A true type flag marks a chosen selection: highlighted background and white name.
             // Otherwise the plain background and a grey name are used. The price is rendered as
@@ -160,6 +160,11 @@ public class AllDataCardSelectAdapter extends RecyclerView.Adapter<AllDataCardSe
                     }
                 }
             });
+        } else {
+            holder.llySelect.setBackgroundResource(R.drawable.matches_right_bg_one);
+            holder.tvMatchesName.setText("");
+            holder.tvMatchesValue.setText("");
+            holder.llySelect.setOnClickListener(null);
         }
     }
 

@@ -92,7 +92,7 @@ public class MatchesDataCardSelectAdapter extends RecyclerView.Adapter<MatchesDa
 
     @Override
     public void onBindViewHolder(MatchesDataHolderView holder, final int position) {
-        // A selection with a null name gets no text, background or click handler from this method.
+        // A selection with a null name gets an empty, plain cell with no click handler.
         String bean = list.get(position).getName();
         tf = Typeface.createFromAsset(mContext.getAssets(), "paytone.ttf");
         if (bean != null) {
@@ -131,6 +131,10 @@ public class MatchesDataCardSelectAdapter extends RecyclerView.Adapter<MatchesDa
                     }
                 }
             });
+        } else {
+            holder.tvMatchesOne.setBackgroundResource(R.drawable.matches_right_bg_one);
+            holder.tvMatchesOne.setText("");
+            holder.tvMatchesOne.setOnClickListener(null);
         }
     }
 

@@ -185,6 +185,10 @@ public class MatchesDatasAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
               @Override
               public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
                 int targetSnapPosition = super.findTargetSnapPosition(layoutManager, velocityX, velocityY);
+                // no page to snap to, as with no markets: nothing changes
+                if (targetSnapPosition == RecyclerView.NO_POSITION) {
+                  return targetSnapPosition;
+                }
 
                 if (datas.getMarketTypeList().size() == 1) {
                   if (datas.getMarketTypeList().get(0).getIsHandicap().equals("1")) {

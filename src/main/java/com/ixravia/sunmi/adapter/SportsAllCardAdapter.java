@@ -66,8 +66,8 @@ public class SportsAllCardAdapter extends RecyclerView.Adapter<SportsAllCardAdap
 
     @Override
     public void onBindViewHolder(MatchesDataHolderView holder, final int position) {
-        // Rows whose group name is null are left unbound, so a recycled holder keeps whatever it
-        // last showed.
+        // Rows whose group name is null are left empty, so a recycled holder shows nothing it last
+        // held.
         String bean = list.get(position).getGroup_name();
         tf = Typeface.createFromAsset(mContext.getAssets(), "paytone.ttf");
         if (bean != null) {
@@ -98,6 +98,9 @@ public class SportsAllCardAdapter extends RecyclerView.Adapter<SportsAllCardAdap
             } else {
                 holder.tvSportsAllName.setText(list.get(position).getName());
             }
+        } else {
+            holder.tvSportsAllName.setText("");
+            holder.relMatchesSelect.setAdapter(null);
         }
     }
 

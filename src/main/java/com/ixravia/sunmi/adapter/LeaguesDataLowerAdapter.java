@@ -76,11 +76,13 @@ public class LeaguesDataLowerAdapter extends RecyclerView.Adapter<LeaguesDataLow
     public void onBindViewHolder(final MatchesDateHolderView holder, final int position) {
         //通过holder修改里绑定的View (textview,imageview,view)
         String bean = list.get(position).getCompetition_name();
-        // A null competition name leaves the row unfilled, showing what a recycled holder last
-        // held. The tap still opens the league.
+        // A null competition name leaves the row blank. The tap still opens the league.
         if (bean != null) {
             holder.tvLeaguesName.setText(list.get(position).getCompetition_name());
             holder.tvLeaguesNum.setText(list.get(position).getMatchCount());
+        } else {
+            holder.tvLeaguesName.setText("");
+            holder.tvLeaguesNum.setText("");
         }
         holder.relLeagues.setOnClickListener(new View.OnClickListener() {
             @Override

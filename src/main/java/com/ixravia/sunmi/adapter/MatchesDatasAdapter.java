@@ -123,16 +123,21 @@ public class MatchesDatasAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The market cards scroll horizontally inside the match row.
             LinearLayoutManager layout = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
             holder.relMatches.setLayoutManager(layout);
-            // The title shows the first market. Its handicap is appended only when isHandicap is
-            // "1".
+            // The title shows the first market, or nothing without one. Its handicap is appended
+            // only when isHandicap is "1".
             if (datas.getMarketTypeList().size() > 0) {
               if (datas.getMarketTypeList().get(0).getIsHandicap().equals("1")) {
                 holder.tvMatchesCardName.setText(datas.getMarketTypeList().get(0).getName() + " " + datas.getMarketTypeList().get(0).getHandicap());
               } else {
                 holder.tvMatchesCardName.setText(datas.getMarketTypeList().get(0).getName());
               }
+            } else {
+              holder.tvMatchesCardName.setText("");
             }
-            // The arrows only appear when there are at least two markets to page through.
+            // The arrows only appear when there are at least two markets to page through. The cards
+            // start at the first page, so the arrows start with the first page's backgrounds.
+            holder.imgMatchesLeft.setBackgroundResource(R.drawable.matches_right_bg_one);
+            holder.imgMatchesRight.setBackgroundResource(R.drawable.matches_right_bg_two);
             if (datas.getMarketTypeList().size() < 2) {
               holder.imgMatchesLeft.setVisibility(View.GONE);
               holder.imgMatchesRight.setVisibility(View.GONE);

@@ -71,7 +71,7 @@ public class MatchesDateAdapter extends RecyclerView.Adapter<MatchesDateAdapter.
    */
   @Override
   public void onBindViewHolder(final MatchesDateHolderView holder, final int position) {
-    // When the name is null, neither the text nor the underline is touched.
+    // When the name is null, the tab is blank and unmarked.
     String offer = list.get(position).getName();
     if (offer != null) {
       holder.tvMatchesName.setText(list.get(position).getName());
@@ -80,6 +80,9 @@ public class MatchesDateAdapter extends RecyclerView.Adapter<MatchesDateAdapter.
       } else {
         holder.imgMatchesLine.setVisibility(View.INVISIBLE);
       }
+    } else {
+      holder.tvMatchesName.setText("");
+      holder.imgMatchesLine.setVisibility(View.INVISIBLE);
     }
 
 

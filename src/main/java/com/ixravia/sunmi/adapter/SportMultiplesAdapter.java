@@ -76,7 +76,7 @@ public void onBindViewHolder(final MatchesDataHolderView holder, final int posit
 
     tf = Typeface.createFromAsset(sportsMultiplesFragment.getActivity().getAssets(), "paytone.ttf");
 
-    // Rows whose odds are null are left unbound, with no text, colour or delete handler.
+    // Rows whose odds are null are left blank, with no delete handler.
     if (bean != null) {
         holder.tvSinglesItemPrice.setText(list.get(position).getOdds());
 
@@ -99,6 +99,10 @@ public void onBindViewHolder(final MatchesDataHolderView holder, final int posit
                 notifyDataSetChanged();
             }
         });
+    } else {
+        holder.tvSinglesItemPrice.setText("");
+        holder.tvSinglesItemName.setText("");
+        holder.imgSinglesDel.setOnClickListener(null);
     }
 }
 

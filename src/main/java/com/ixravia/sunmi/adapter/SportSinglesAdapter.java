@@ -73,11 +73,13 @@ public class SportSinglesAdapter extends RecyclerView.Adapter<SportSinglesAdapte
     public void onBindViewHolder(final MatchesDataHolderView holder, final int position) {
          String bean = list.get(position).getOdds();
 
-        // Rows whose odds are null are left unbound, with no watcher, text or delete handler.
+        // The watcher of the holder's last bind, kept in the field's tag, goes first, so a recycled
+        // row has one watcher. Rows whose odds are null are left blank, with no delete handler.
+        holder.tvSinglesItemTipContent.removeTextChangedListener((TextWatcher) holder.tvSinglesItemTipContent.getTag());
         if (bean != null) {
 
             // Stake entered for this selection, capped at 1000000
-            holder.tvSinglesItemTipContent.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -108,7 +110,9 @@ public class SportSinglesAdapter extends RecyclerView.Adapter<SportSinglesAdapte
                     list.get(holder.getAdapterPosition()).setMoney(money+"");
                     mContext.totalMoney();
                 }
-            });
+            };
+            holder.tvSinglesItemTipContent.addTextChangedListener(watcher);
+            holder.tvSinglesItemTipContent.setTag(watcher);
 
             // The watcher is already attached, so this setText fires it. The bean's money is
             // written back through the parse and the cap, and the total is recomputed. A blank
@@ -127,6 +131,12 @@ public class SportSinglesAdapter extends RecyclerView.Adapter<SportSinglesAdapte
                     notifyDataSetChanged();
                 }
             });
+        } else {
+            holder.tvSinglesItemTipContent.setText("");
+            holder.tvSinglesItem.setText("");
+            holder.tvSinglesItemName.setText("");
+            holder.tvSinglesItemPrice.setText("");
+            holder.imgSinglesDel.setOnClickListener(null);
         }
     }
 

@@ -214,10 +214,8 @@ public class SportsSinglesFragment extends BaseFragment {
 
             footBallSaveBeans = new Gson().fromJson(data, listType);
 
-            String currentTimeZone = "";
             TimeZone tz = TimeZone.getDefault();
             int timeZone = 0 ;
-            currentTimeZone = (tz.getDisplayName(true, TimeZone.SHORT));
             // signed whole hours of the zone's offset now
             timeZone = tz.getOffset(System.currentTimeMillis()) / 3600000;
             SportCreateBean.DataBean dataBean = new SportCreateBean.DataBean("01", money + "", showList(footBallSaveBeans));

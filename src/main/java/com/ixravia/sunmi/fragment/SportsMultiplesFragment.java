@@ -252,6 +252,8 @@ public class SportsMultiplesFragment extends BaseFragment {
             tvMultiplesBets.setText("X " + bets);
             tvMultiplesPotentialBonus.setText("Bonus:" + 0);
             tvMultiplesOdds.setText("Total Odds: " + 0);
+            tvMultiplesPotentialNum.setText("0");
+            tvMultiplesStakeNum.setText("0");
 
         }
 
@@ -354,10 +356,10 @@ public class SportsMultiplesFragment extends BaseFragment {
 
                                 sportsPackageActivity.showNumView(bookingCode);
                             }
-                            tvMultiplesOk.setEnabled(true);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                        tvMultiplesOk.setEnabled(true);
                         ProgressUtil.dismissProgressDialog();
                     }
 
@@ -417,6 +419,7 @@ public class SportsMultiplesFragment extends BaseFragment {
         String json = JSONArray.toJSONString(footBallSaveBeans).toString();
         SPUtils.save(getActivity(), "footballBet", json);
         showGameList();
+        showNum(footBallSaveBeans);
     }
 
 

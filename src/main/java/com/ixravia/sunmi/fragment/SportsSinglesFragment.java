@@ -233,10 +233,10 @@ public class SportsSinglesFragment extends BaseFragment {
                                     String bookingCode = jsonObject.getString("bookingCode");
                                     sportsPackageActivity.showNumView(bookingCode);
                                 }
-                                tvVictoryOk.setEnabled(true);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
+                            tvVictoryOk.setEnabled(true);
                             ProgressUtil.dismissProgressDialog();
                         }
 

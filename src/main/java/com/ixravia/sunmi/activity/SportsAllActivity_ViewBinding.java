@@ -15,7 +15,7 @@ import com.ixravia.sunmi.R;
 public class SportsAllActivity_ViewBinding implements Unbinder {
   private SportsAllActivity target;
 
-  private View view2131230815;
+  private View llySportBackView;
 
   @UiThread
   public SportsAllActivity_ViewBinding(SportsAllActivity target) {
@@ -34,7 +34,7 @@ public class SportsAllActivity_ViewBinding implements Unbinder {
     target.tvAllTeam = Utils.findRequiredViewAsType(source, R.id.tv_all_team, "field 'tvAllTeam'", TextView.class);
     target.tvAllTime = Utils.findRequiredViewAsType(source, R.id.tv_all_time, "field 'tvAllTime'", TextView.class);
     view = Utils.findRequiredView(source, R.id.lly_sport_back, "method 'onViewClicked'");
-    view2131230815 = view;
+    llySportBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class SportsAllActivity_ViewBinding implements Unbinder {
     target.tvAllTeam = null;
     target.tvAllTime = null;
 
-    view2131230815.setOnClickListener(null);
-    view2131230815 = null;
+    llySportBackView.setOnClickListener(null);
+    llySportBackView = null;
   }
 }

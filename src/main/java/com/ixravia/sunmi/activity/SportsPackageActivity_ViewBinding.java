@@ -24,7 +24,7 @@ public class SportsPackageActivity_ViewBinding implements Unbinder {
   private View llyManualScannerBackView;
   private View imgOrderContentDelView;
   private View relMyBetOrderView;
-  private View viewLlyManualScannerRight;
+  private View llyManualScannerRightView;
 
   @UiThread
   public SportsPackageActivity_ViewBinding(SportsPackageActivity target) {
@@ -75,7 +75,7 @@ public class SportsPackageActivity_ViewBinding implements Unbinder {
     // This view has no field, only a click handler; it is kept just so unbind can clear its
     // listener.
     view = Utils.findRequiredView(source, R.id.lly_manual_scanner_right, "method 'onViewClicked'");
-    viewLlyManualScannerRight = view;
+    llyManualScannerRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,7 +110,7 @@ public class SportsPackageActivity_ViewBinding implements Unbinder {
     imgOrderContentDelView = null;
     relMyBetOrderView.setOnClickListener(null);
     relMyBetOrderView = null;
-    viewLlyManualScannerRight.setOnClickListener(null);
-    viewLlyManualScannerRight = null;
+    llyManualScannerRightView.setOnClickListener(null);
+    llyManualScannerRightView = null;
   }
 }

@@ -179,7 +179,7 @@ public class SportsSinglesFragment extends BaseFragment {
         super.onDestroyView();
     }
 
-    @OnClick({R.id.rel_sport_select,R.id.tv_victory_ok,2131230849})
+    @OnClick({R.id.rel_sport_select,R.id.tv_victory_ok,R.id.tv_sport_select_tip})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rel_sport_select:

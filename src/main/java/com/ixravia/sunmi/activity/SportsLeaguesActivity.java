@@ -131,10 +131,8 @@ public class SportsLeaguesActivity extends BaseActivity {
         if (matchesDatasAdapter != null) {
             showData();
         }
-        // The instance is obtained before the type is set. "0" marks this screen;
-        // SportsPackageActivity sets "1".
-        FloatBallView.getInstance(LotteryApplication.getInstance());
-        FloatBallView.type = "0";
+        // "0" marks this screen; SportsPackageActivity sets "1".
+        FloatBallView.getInstance(LotteryApplication.getInstance()).type = "0";
         FloatBallView.getInstance(LotteryApplication.getInstance()).showFloatView();
     }
 

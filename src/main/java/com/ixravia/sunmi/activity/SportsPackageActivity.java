@@ -77,8 +77,7 @@ public class SportsPackageActivity extends BaseActivity implements ViewPager.OnP
 
         // "1" marks this screen. onResume sets it again because SportsLeaguesActivity sets "0"
         // whenever it resumes.
-        FloatBallView.getInstance(LotteryApplication.getInstance());
-        FloatBallView.type = "1";
+        FloatBallView.getInstance(LotteryApplication.getInstance()).type = "1";
         FloatBallView.getInstance(LotteryApplication.getInstance()).hideFloatView();
         viewPager = (NoScrollViewPager)findViewById(R.id.view_pager);
 
@@ -176,8 +175,7 @@ public class SportsPackageActivity extends BaseActivity implements ViewPager.OnP
     @Override
     protected void onResume() {
         super.onResume();
-        FloatBallView.getInstance(LotteryApplication.getInstance());
-        FloatBallView.type = "1";
+        FloatBallView.getInstance(LotteryApplication.getInstance()).type = "1";
     }
 
     @Override

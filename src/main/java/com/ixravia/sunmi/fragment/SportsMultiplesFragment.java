@@ -186,9 +186,6 @@ public class SportsMultiplesFragment extends BaseFragment {
             String[] bonusString = bonus.split("-");//分红比例
             String[] odd = odds.split("-");//总赔率
 
-            FootBallBettingUtil.getInstance(getContext()).
-                    getOdds(FootBallBettingUtil.getInstance(getContext()).getBonusOdds(footBallSaveBeans)).
-                    split("-");
             //赔率为一个值或两个值相同时
             if (odd.length < 2) {
                 double potMoney = money * Double.parseDouble(odd[0]);
@@ -508,7 +505,6 @@ public class SportsMultiplesFragment extends BaseFragment {
                             if (jsonObject.getString("code").equals("00000")) {
                                 orderId = jsonObject.getString("orderCode");
                                 jsonObject.getString("safetyCode");
-                                new DecimalFormat("#.00");
 
                             } else {
                                 tvMultiplesOk.setEnabled(true);

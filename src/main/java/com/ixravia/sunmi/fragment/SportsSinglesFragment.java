@@ -191,8 +191,6 @@ public class SportsSinglesFragment extends BaseFragment {
                 selectType = !selectType? true:false ;
                 break;
             case R.id.tv_victory_ok:
-                SPUtils.look(getContext(), "payMethodId");
-
                 String ruleType = getRuleVerification() ;
                 if (ruleType.equals("0")) {
                     tvVictoryOk.setEnabled(false);

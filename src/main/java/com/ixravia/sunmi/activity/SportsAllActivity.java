@@ -145,7 +145,7 @@ public class SportsAllActivity extends BaseActivity {
 
   public void getHttpInfo() {
     ProgressUtil.showProgressDialog(this, getString(R.string.waitting));
-    String account_name = (String) SPUtils.look(this, "username");
+    String account_name = SPUtils.look(this, "username");
     //请求参数
     MatchInfoBean.DataBean dataBin = new MatchInfoBean.DataBean("football", matchid);
     MatchInfoBean matchByDateBean = new MatchInfoBean(account_name, dataBin);
@@ -160,7 +160,6 @@ public class SportsAllActivity extends BaseActivity {
           JSONObject jsonObject = new JSONObject(response.body());
           if (jsonObject.getString("code").equals("00000")) {
             JSONArray jsonArray = jsonObject.getJSONArray("groupList");
-            List<String> bbbList = new ArrayList<>();
             Type type = new TypeToken<List<String>>() {
             }.getType();
             dateBeanList.clear();
@@ -252,7 +251,7 @@ public class SportsAllActivity extends BaseActivity {
     new Thread(new Runnable() {
       @Override
       public void run() {
-        String data = (String) SPUtils.look(SportsAllActivity.this, "footballBet");
+        String data = SPUtils.look(SportsAllActivity.this, "footballBet");
         List<FootBallSaveBean> footBallSaveBeans = new ArrayList<>();
         Type type = new TypeToken<List<FootBallSaveBean>>() {
         }.getType();
@@ -281,7 +280,7 @@ public class SportsAllActivity extends BaseActivity {
       public void run() {
         //将点击的赔率保存
         FootBallBettingUtil.getInstance(SportsAllActivity.this).showJson(dataBean, marketTypeBean, selectionsBean, footballSupplementBean, select);
-        String data = (String) SPUtils.look(SportsAllActivity.this, "footballBet");
+        String data = SPUtils.look(SportsAllActivity.this, "footballBet");
         List<FootBallSaveBean> footBallSaveBeans = new ArrayList<>();
         Type type = new TypeToken<List<FootBallSaveBean>>() {
         }.getType();
@@ -339,7 +338,7 @@ public class SportsAllActivity extends BaseActivity {
   }
 
   public String timeStamp2Date(long milSecond) {
-    String isLanguage = (String) SPUtils.look(this, "language");
+    String isLanguage = SPUtils.look(this, "language");
     String format = "yyyy-MM-dd HH:mm:ss";
     if (isLanguage.equals("English")) {
       format = "dd-MM-yyyy HH:mm:ss";

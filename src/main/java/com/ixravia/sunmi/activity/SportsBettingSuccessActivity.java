@@ -31,7 +31,6 @@ public class SportsBettingSuccessActivity extends BaseActivity implements View.O
     ll_successfenxiang = (LinearLayout) findViewById(R.id.ll_successfenxiang);
     ll_successmylottery = (TextView) findViewById(R.id.ll_successmylottery);
     ll_successjixulottery = (TextView) findViewById(R.id.ll_successjixulottery);
-    LinearLayout ll_yincang = (LinearLayout) findViewById(R.id.ll_yincang);
     ensureUi();
   }
 

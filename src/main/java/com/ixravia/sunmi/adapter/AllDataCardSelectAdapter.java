@@ -198,8 +198,7 @@ public class AllDataCardSelectAdapter extends RecyclerView.Adapter<AllDataCardSe
      */
     public String timeStamp2Date(long timeStamp) {
         String date = null;
-        String str = null;
-        str = SPUtils.look(mContext, "language");
+        String str = SPUtils.look(mContext, "language");
         // timeStamp is in milliseconds since the epoch and is formatted in the default time zone.
         // A stored language of "English" gives day-first order; any other value gives year-first.
         if (str.equals("English")) {

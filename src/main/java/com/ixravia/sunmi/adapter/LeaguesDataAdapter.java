@@ -139,8 +139,7 @@ public class LeaguesDataAdapter extends RecyclerView.Adapter<LeaguesDataAdapter.
      */
     public String timeStamp2Date(long timeStamp) {
         String date = null;
-        String str = null;
-        str = SPUtils.look(mContext, "language");
+        String str = SPUtils.look(mContext, "language");
         // timeStamp is in milliseconds since the epoch, in the default time zone. "English" gives
         // day-first order; anything else gives year-first.
         if (str.equals("English")) {

@@ -150,15 +150,14 @@ public String timeStamp2Date(long time) {
  * reload and recount from it.
  */
 private void showGameList(FootBallSaveBean.Selections selections) {
-    String data = "";
-    data = SPUtils.look(sportsMultiplesFragment.getActivity(), "footballBet");
+    String data = SPUtils.look(sportsMultiplesFragment.getActivity(), "footballBet");
     List<FootBallSaveBean> footBallSaveBeans = new ArrayList<>();
     Type listType = new TypeToken<List<FootBallSaveBean>>() {
     }.getType();
 
     // An empty saved string means no saved bets, so an empty JSON array is written back.
     if (!data.equals("")) {
-        footBallSaveBeans = (new Gson()).fromJson(data, listType);
+        footBallSaveBeans = new Gson().fromJson(data, listType);
     }
 
     for (int i = 0; i < footBallSaveBeans.size(); i++) {

@@ -198,7 +198,7 @@ public class SportSinglesAdapter extends RecyclerView.Adapter<SportSinglesAdapte
 
         // An empty saved string means no saved bets, so an empty JSON array is written back.
         if (!data.equals("")) {
-            footBallSaveBeans = (new Gson()).fromJson(data, listType);
+            footBallSaveBeans = new Gson().fromJson(data, listType);
         }
 
         for (int i = 0; i < footBallSaveBeans.size(); i++) {

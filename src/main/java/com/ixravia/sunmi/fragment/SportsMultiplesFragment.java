@@ -450,7 +450,7 @@ public class SportsMultiplesFragment extends BaseFragment {
                     imgSportSelect.setImageResource(R.drawable.sport_select_yes);
                 }
 
-                selectType = selectType ? false : true;
+                selectType = !selectType;
                 break;
             case R.id.tv_multiples_ok:
 

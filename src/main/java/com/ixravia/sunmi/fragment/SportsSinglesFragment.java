@@ -188,7 +188,7 @@ public class SportsSinglesFragment extends BaseFragment {
                 } else {
                     imgSportSelect.setImageResource(R.drawable.sport_select_yes);
                 }
-                selectType = !selectType? true:false ;
+                selectType = !selectType;
                 break;
             case R.id.tv_victory_ok:
                 String ruleType = getRuleVerification() ;
@@ -213,9 +213,8 @@ public class SportsSinglesFragment extends BaseFragment {
             footBallSaveBeans = new Gson().fromJson(data, listType);
 
             TimeZone tz = TimeZone.getDefault();
-            int timeZone = 0 ;
             // signed whole hours of the zone's offset now
-            timeZone = tz.getOffset(System.currentTimeMillis()) / 3600000;
+            int timeZone = tz.getOffset(System.currentTimeMillis()) / 3600000;
             SportCreateBean.DataBean dataBean = new SportCreateBean.DataBean("01", money + "", showList(footBallSaveBeans));
             SportCreateBean sportCreateBean = new SportCreateBean("" + timeZone, dataBean);
             final String json = new Gson().toJson(sportCreateBean);

@@ -148,10 +148,10 @@ public class SportsAllActivity extends BaseActivity {
     String account_name = SPUtils.look(this, "username");
     //请求参数
     MatchInfoBean.DataBean dataBin = new MatchInfoBean.DataBean("football", matchid);
-    MatchInfoBean matchByDateBean = new MatchInfoBean(account_name, dataBin);
+    MatchInfoBean matchInfoBean = new MatchInfoBean(account_name, dataBin);
     //Json
-    String s1 = new Gson().toJson(matchByDateBean);
-    PostRequest<String> m = OkGo.<String>post("http://betting-api.example:8888/betting/match/pos/marketInfo")
+    String s1 = new Gson().toJson(matchInfoBean);
+    PostRequest<String> stringPostRequest = OkGo.<String>post("http://betting-api.example:8888/betting/match/pos/marketInfo")
             .upJson(s1);
     vStringCallback vStringCallback = new vStringCallback(this) {
       @Override
@@ -178,24 +178,24 @@ public class SportsAllActivity extends BaseActivity {
             sportsAllDateAdapter = new SportsAllDateAdapter(SportsAllActivity.this, SportsAllActivity.this);
             sportsAllDateAdapter.setList(dateBeanList);
             relSportTop.setAdapter(sportsAllDateAdapter);
-            JSONArray jsonArray_2 = jsonObject.getJSONArray("marketList");
+            JSONArray marketArray = jsonObject.getJSONArray("marketList");
             marketList = new ArrayList<>();
-            Type type_2 = new TypeToken<List<MatchesDataBean.MarketTypeBean>>() {
+            Type marketListType = new TypeToken<List<MatchesDataBean.MarketTypeBean>>() {
             }.getType();
             marketList = new Gson().fromJson(
-                    jsonArray_2.toString(), type_2);
+                    marketArray.toString(), marketListType);
 
             List<MatchesDataBean> matchesDataBeanList = new ArrayList<>();
-            MatchesDataBean matchesDataBean_3 = new MatchesDataBean();
-            List<MatchesDataBean.DataBean> dataBeanList_3 = new ArrayList<>();
+            MatchesDataBean matchesDataBean = new MatchesDataBean();
+            List<MatchesDataBean.DataBean> dataBeanList = new ArrayList<>();
 
             MatchesDataBean.DataBean dataBean = new MatchesDataBean.DataBean();
             dataBean.setMatch_id(matchid);
             dataBean.setMarketTypeList(marketList);
 
-            dataBeanList_3.add(dataBean);
-            matchesDataBean_3.setMatchList(dataBeanList_3);
-            matchesDataBeanList.add(matchesDataBean_3);
+            dataBeanList.add(dataBean);
+            matchesDataBean.setMatchList(dataBeanList);
+            matchesDataBeanList.add(matchesDataBean);
 
             marketList = SportsSaveUtil.getInstance(SportsAllActivity.this).showList(matchesDataBeanList)
                     .get(0).getMatchList().get(0).getMarketTypeList();
@@ -218,7 +218,7 @@ public class SportsAllActivity extends BaseActivity {
         ProgressUtil.dismissProgressDialog();
       }
     };
-    m.execute(vStringCallback);
+    stringPostRequest.execute(vStringCallback);
   }
 
   @Override
@@ -236,14 +236,14 @@ public class SportsAllActivity extends BaseActivity {
   //重新加载已选中的数据标红
   public void showList() {
     List<MatchesDataBean> matchesDataBeanList = new ArrayList<>();
-    MatchesDataBean matchesDataBean_3 = new MatchesDataBean();
-    List<MatchesDataBean.DataBean> dataBeanList_3 = new ArrayList<>();
+    MatchesDataBean matchesDataBean = new MatchesDataBean();
+    List<MatchesDataBean.DataBean> dataBeanList = new ArrayList<>();
     MatchesDataBean.DataBean dataBean = new MatchesDataBean.DataBean();
     dataBean.setMatch_id(matchid);
     dataBean.setMarketTypeList(marketList);
-    dataBeanList_3.add(dataBean);
-    matchesDataBean_3.setMatchList(dataBeanList_3);
-    matchesDataBeanList.add(matchesDataBean_3);
+    dataBeanList.add(dataBean);
+    matchesDataBean.setMatchList(dataBeanList);
+    matchesDataBeanList.add(matchesDataBean);
     marketList = SportsSaveUtil.getInstance(SportsAllActivity.this).showList(matchesDataBeanList)
             .get(0).getMatchList().get(0).getMarketTypeList();
     scrollToPosition(); //重新定位到上一个位置

@@ -163,8 +163,8 @@ public class SportsLeaguesActivity extends BaseActivity {
         int zoneInt = timeZone.getOffset(System.currentTimeMillis()) / 3600000;
 
         MatchByLeagueDateBean.DataBean dataBean = new MatchByLeagueDateBean.DataBean("football", league, zoneInt + "");
-        MatchByLeagueDateBean matchByDateBean = new MatchByLeagueDateBean(account_name, dataBean);
-        String json = new Gson().toJson(matchByDateBean);
+        MatchByLeagueDateBean matchByLeagueDateBean = new MatchByLeagueDateBean(account_name, dataBean);
+        String json = new Gson().toJson(matchByLeagueDateBean);
         PostRequest<String> stringPostRequest = OkGo.<String>post("http://api.example:8888/betting/match/pos/preMatchByLeague").upJson(json);
         stringPostRequest.execute(new vStringCallback(SportsLeaguesActivity.this) {
             @Override

@@ -40,11 +40,10 @@ public class MatchesDatasAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
   private SportsMatchesFragment sportsMatchesFragment = null;
   private SportsLeaguesActivity sportsLeaguesActivity = null;
   /**
-   * WORD marks header rows and CITY marks match rows. onCreateViewHolder compares against the
-   * literal 1, so WORD has to stay 1.
+   * HEADER marks header rows and MATCH marks match rows.
    */
-  private final int WORD = 1;
-  private final int CITY = 2;
+  private final int HEADER = 1;
+  private final int MATCH = 2;
   private Typeface tf;
 
   public MatchesDatasAdapter(Context context, SportsLeaguesActivity sportsLeaguesActivity) {
@@ -83,9 +82,9 @@ public class MatchesDatasAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
     View view;
-    // Type 1 (WORD) inflates a header. Every other value, including the default type for positions
+    // HEADER inflates a header. Every other value, including the default type for positions
     // past the end, inflates a match row.
-    if (i == 1) {
+    if (i == HEADER) {
       view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.matches_item, viewGroup, false);
       return new MatchesHolderView(view);
     } else {
@@ -106,7 +105,7 @@ public class MatchesDatasAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     for (int j = 0; j < list.size(); j++) {
       count = count + 1;
       if (i == count) {
-        // A matching position here is a header, so getItemViewType returned WORD and the holder is
+        // A matching position here is a header, so getItemViewType returned HEADER and the holder is
         // a MatchesHolderView.
         final MatchesHolderView holder = (MatchesHolderView) viewHolder;
         holder.tvMatchesName.setText(list.get(j).getCompetition_name());
@@ -273,13 +272,13 @@ public class MatchesDatasAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     for (int i = 0; i < list.size(); i++) {
       count = count + 1;
       if (position == count) {
-        return WORD;
+        return HEADER;
       }
       final List<MatchesDataBean.DataBean> data = list.get(i).getMatchList();
       for (int k = 0; k < data.size(); k++) {
         count = count + 1;
         if (position == count) {
-          return CITY;
+          return MATCH;
         }
       }
     }

@@ -39,16 +39,13 @@ public class SportSinglesAdapter extends RecyclerView.Adapter<SportSinglesAdapte
         void onItemClick(View view, int position);
     }
 
-    /**
-     * This holds the fragment, not a Context. The context comes from its getContext().
-     */
-    private SportsSinglesFragment mContext = null;
+    private SportsSinglesFragment sportsSinglesFragment = null;
     private LayoutInflater mInflater;
     private List<SaveSinglesBean> list;
 
-    public SportSinglesAdapter(SportsSinglesFragment context) {
-        mContext = context;
-        mInflater = LayoutInflater.from(context.getContext());
+    public SportSinglesAdapter(SportsSinglesFragment sportsSinglesFragment) {
+        this.sportsSinglesFragment = sportsSinglesFragment;
+        mInflater = LayoutInflater.from(sportsSinglesFragment.getContext());
     }
 
     public void setList(List<SaveSinglesBean> list) {
@@ -108,7 +105,7 @@ public class SportSinglesAdapter extends RecyclerView.Adapter<SportSinglesAdapte
                     // getAdapterPosition gives the row's current position, not the position it was
                     // bound at.
                     list.get(holder.getAdapterPosition()).setMoney(money+"");
-                    mContext.totalMoney();
+                    sportsSinglesFragment.totalMoney();
                 }
             };
             holder.tvSinglesItemTipContent.addTextChangedListener(watcher);
@@ -172,7 +169,7 @@ public class SportSinglesAdapter extends RecyclerView.Adapter<SportSinglesAdapte
      */
     public String timeStamp2Date(long time) {
         String format = "yyyy-MM-dd HH:mm:ss";
-        String language = SPUtils.look(mContext.getContext(), "language");
+        String language = SPUtils.look(sportsSinglesFragment.getContext(), "language");
 
         if (language.equals("English")) {
             format = "dd-MM-yyyy HH:mm:ss";
@@ -191,7 +188,7 @@ public class SportSinglesAdapter extends RecyclerView.Adapter<SportSinglesAdapte
     private void showGameList(SaveSinglesBean saveSinglesBean) {
 
         //footballBet
-        String data = SPUtils.look(mContext.getContext(), "footballBet");
+        String data = SPUtils.look(sportsSinglesFragment.getContext(), "footballBet");
         List<FootBallSaveBean> footBallSaveBeans = new ArrayList<>();
         Type listType = new TypeToken<List<FootBallSaveBean>>() {
         }.getType();
@@ -218,6 +215,6 @@ public class SportSinglesAdapter extends RecyclerView.Adapter<SportSinglesAdapte
             }
         }
         String json = JSONArray.toJSONString(footBallSaveBeans).toString();
-        SPUtils.save(mContext.getContext(), "footballBet", json);
+        SPUtils.save(sportsSinglesFragment.getContext(), "footballBet", json);
     }
 }

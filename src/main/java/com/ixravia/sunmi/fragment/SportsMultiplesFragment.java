@@ -489,10 +489,10 @@ public class SportsMultiplesFragment extends BaseFragment {
 
         BettingOrderBean.OrderInfo orderInfo = showHttpData();
 
-        BettingOrderBean matchByDateBean = new BettingOrderBean(account_id, account_name, orderInfo);
+        BettingOrderBean bettingOrderBean = new BettingOrderBean(account_id, account_name, orderInfo);
 
         //转换为上传数据
-        String s1 = new Gson().toJson(matchByDateBean);
+        String s1 = new Gson().toJson(bettingOrderBean);
 
         OkGo.<String>post("http://api.example:8888/bettingOrder/betting/order")
                 .upJson(s1)

@@ -274,8 +274,8 @@ public class SportsSinglesFragment extends BaseFragment {
         String  account_id = SPUtils.look(getActivity(), "accountId");
         String account_name = SPUtils.look(getActivity(), "username");
         BettingOrderBean.OrderInfo orderInfo = showHttpData() ;
-        BettingOrderBean matchByDateBean = new BettingOrderBean(account_id,account_name, orderInfo) ;
-        String json = new Gson().toJson(matchByDateBean);
+        BettingOrderBean bettingOrderBean = new BettingOrderBean(account_id,account_name, orderInfo) ;
+        String json = new Gson().toJson(bettingOrderBean);
         OkGo.<String>post("http://api.example:8888/bettingOrder/betting/order")
                 .upJson(json)
                 .execute(new vStringCallback(getContext()) {

@@ -139,7 +139,7 @@ public class SportsPackageActivity extends BaseActivity implements ViewPager.OnP
 
         // From API 23 on, drawing over other apps needs a grant from the settings screen, and the
         // float ball depends on it. Request code 0; no result is read here.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(this)) {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
                 intent.setData(Uri.parse("package:" + getPackageName()));

@@ -61,7 +61,7 @@ public class MatchesDateAdapter extends RecyclerView.Adapter<MatchesDateAdapter.
 
   @Override
   public MatchesDateHolderView onCreateViewHolder(ViewGroup viewGroup, int i) {
-    View view = (View) mInflater.inflate(R.layout.matches_date_item, viewGroup, false);
+    View view = mInflater.inflate(R.layout.matches_date_item, viewGroup, false);
     MatchesDateHolderView holder = new MatchesDateHolderView(view);
     return holder;
   }

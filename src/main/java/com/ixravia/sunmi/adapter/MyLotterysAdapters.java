@@ -67,7 +67,6 @@ public MyLotteryHolderView onCreateViewHolder(ViewGroup parent, int viewType) {
 
 @Override
 public void onBindViewHolder(final MyLotteryHolderView holder, final int position) {
-    list.get(position).getName();
     tf = Typeface.createFromAsset(mContext.getAssets(), "paytone.ttf");
 
     holder.imgLotteryIcon.setImageResource(list.get(position).getIcon());

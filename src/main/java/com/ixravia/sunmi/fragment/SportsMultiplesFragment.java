@@ -454,7 +454,7 @@ public class SportsMultiplesFragment extends BaseFragment {
                 break;
             case R.id.tv_multiples_ok:
 
-                if (state.equals("0")) {
+                if (state.equals(FootBallBettingUtil.VALUE_SUCCESS)) {
                     if (money > 99) {
                         if (money * bets > 1000000) {
                             ToastUtils.showShort(getResources().getString(R.string.max_stake));
@@ -466,7 +466,7 @@ public class SportsMultiplesFragment extends BaseFragment {
                         ToastUtils.showShort(getResources().getString(R.string.min_stake));
                     }
 
-                } else if (state.equals("1")) {
+                } else if (state.equals(FootBallBettingUtil.VALUE_SERIES_DIFFERENT)) {
                     ToastUtils.showShort(getResources().getString(R.string.series_different));
                 } else {
                     ToastUtils.showShort(getResources().getString(R.string.choose_least_two_games));
